@@ -22,7 +22,7 @@ public class FlashEnglishFruitsLiteTest {
 
     @Test
     public void startSchedulesRemindersThatPostAndOpenTheApp() throws Exception {
-        Robolectric.buildActivity(FlashEnglishFruitsLite.class).setup();
+        Robolectric.buildActivity(FlashEnglishFruitsLite.class).setup(); // a second start must not stack
         Activity activity = Robolectric.buildActivity(FlashEnglishFruitsLite.class).setup().get();
         List<ScheduledAlarm> alarms =
                 shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
