@@ -17,8 +17,7 @@ public class notificationReceiver extends BroadcastReceiver {
  // an extra value so we can have many notifications in the bar at once
     private int MESSAGE_ID = 1001;
     /**
-     * Static and only ever set to true below, so once a Korean locale is seen it stays true for
-     * the rest of the process.
+     * Static, and set again from the device language on each reminder.
      */
     public static boolean isKorea;
 
@@ -39,9 +38,7 @@ public class notificationReceiver extends BroadcastReceiver {
             CharSequence contentText;      // expanded message text
             
             String locale = context.getResources().getConfiguration().locale.getLanguage();
-            if (locale.equals("ko")) {
-            	isKorea = true;
-            }
+            isKorea = locale.equals("ko");
             
             if (isKorea) {
             	tickerText = "포포야 영어 과일야채";

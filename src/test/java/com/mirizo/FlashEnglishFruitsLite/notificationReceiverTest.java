@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ public class notificationReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowNotificationManager notifications =
             shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-
-    @Before
-    public void resetLocale() {
-        notificationReceiver.isKorea = false;
-    }
 
     private String post(Intent intent, int id) {
         app.sendBroadcast(intent.setClass(app, notificationReceiver.class));
@@ -56,8 +50,10 @@ public class notificationReceiverTest {
 
     @Test
     @Config(qualifiers = "ko")
-    public void koreanLocaleGetsKoreanTexts() {
+    public void textsFollowTheCurrentLocale() {
         assertTrue(post(new Intent().putExtra("day", 30), 1030).startsWith("한달동안"));
         assertEquals("포포야 영어 과일야채", notifications.getNotification(1030).tickerText);
+        RuntimeEnvironment.setQualifiers("en");
+        assertTrue(post(new Intent(), 1001).startsWith("Do your child"));
     }
 }
