@@ -24,8 +24,7 @@ public class notificationReceiver extends BroadcastReceiver {
         
         @Override
         public void onReceive(Context context, Intent intent) {
-            String NS = Context.NOTIFICATION_SERVICE;    
-            mNotificationManager = (NotificationManager) context.getSystemService(NS); 
+            mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE); 
             
             // A missing "day" extra is treated as day 1.
             int mDay = intent.getIntExtra("day", 1);
@@ -33,7 +32,6 @@ public class notificationReceiver extends BroadcastReceiver {
     		CharSequence tickerText;              // ticker-text
     		// Timestamp shown on the notification, 20000 ms (20 seconds) after now.
     		long when = System.currentTimeMillis()+20000;         // notification time
-		    Context context1 = context;
             CharSequence contentTitle = context.getString(R.string.app_name);  // expanded message title
             CharSequence contentText;      // expanded message text
             
@@ -94,7 +92,7 @@ public class notificationReceiver extends BroadcastReceiver {
 
             Notification notification = new Notification(icon, tickerText, when);   // Construct Notification
 
-            notification.setLatestEventInfo(context1, contentTitle, contentText, contentIntent);    // set event info
+            notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);    // set event info
 
             mNotificationManager.notify(MESSAGE_ID, notification);
         }    
